@@ -38,7 +38,7 @@ public class ForSdk {
      */
     public static void videoUnityADS(final Activity activity,String placementId) {
          Mpalcement = placementId;
-        if(UnityAds.isReady()){
+        if(UnityAds.isReady(placementId)){
             UnityAds.show(activity,placementId);
         }else{
             if(Mpalcement.equals("video")){

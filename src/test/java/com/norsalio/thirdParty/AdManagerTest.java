@@ -206,6 +206,9 @@ public class AdManagerTest {
         play(() -> game.showAd(3));
         assertEquals(asList("AdManager.AdFailed(3)"), logs("UnityPlayer"));
         assertEquals(asList("Relive_rewardedvideo", "unityads_ERROR"), events());
+        online(true);
+        play(() -> game.showAd(3));
+        assertEquals("Ads Not Ready.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
