@@ -55,12 +55,13 @@ public class UnityAds {
         Log.i("UnityAds", "showing " + placementId);
         new Handler(Looper.getMainLooper()).post(() -> {
             listener.onUnityAdsStart(placementId);
-            FinishState state = !online(activity) ? FinishState.ERROR
+            boolean online = online(activity);
+            FinishState state = !online ? FinishState.ERROR
                     : playerSkips ? FinishState.SKIPPED : FinishState.COMPLETED;
             playerSkips = false;
             Log.i("UnityAds", placementId + " finished " + state);
             listener.onUnityAdsFinish(placementId, state);
-            if (online(activity)) {
+            if (online) {
                 unloaded.remove(placementId);
                 listener.onUnityAdsReady(placementId);
             }
