@@ -18,7 +18,7 @@ public class ForSdk {
     ///UnityAsd 链接ID
     private static String _unityAdsAppid = "0000000";
     private static String AdmobId = "ca-app-pub-0000000000000000/0000000000" ;
-    private static String Mpalcement;
+    private static String mPlacement;
 
     private static InterstitialAd mInterstitial1;
     private static InterstitialAd mInterstitial2;
@@ -33,17 +33,17 @@ public class ForSdk {
 
     }
     /**
-     * Mpalcement is static and read when a Unity ad finishes, so the latest placement decides
+     * mPlacement is static and read when a Unity ad finishes, so the latest placement decides
      * whether completion grants a reward.
      */
     public static void videoUnityADS(final Activity activity,String placementId) {
-         Mpalcement = placementId;
+         mPlacement = placementId;
         if(UnityAds.isReady(placementId)){
             UnityAds.show(activity,placementId);
         }else{
-            if(Mpalcement.equals("video")){
+            if(mPlacement.equals("video")){
                 ShowAdmob1();
-            }else if(Mpalcement.equals("rewardedVideo")){
+            }else if(mPlacement.equals("rewardedVideo")){
                 if(isNetworkConnected(activity)){
                     AdManager.getInstance().showMessage("Ads Not Ready.");
                 }else {
@@ -83,7 +83,7 @@ public class ForSdk {
 
             }else if(finishState == UnityAds.FinishState.COMPLETED){
 
-                if(Mpalcement.equals("rewardedVideo")){
+                if(mPlacement.equals("rewardedVideo")){
                     AdManager.getInstance().AdResult(true,null);
                 }
 
