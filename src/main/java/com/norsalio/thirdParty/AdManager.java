@@ -149,28 +149,15 @@ public class AdManager {
 	 * error. Kind 1 or 2 needs text after the dash or s[1] throws.
 	 */
 	public void zhuizong1(String str){
-		String num;
-		int caseIndex = -1;
 		Log.i("AdManager", "收到消息："+str);
 		String[] s = str.split("-");
-		num = s[0];
-		switch(num) {
-			case "1":
-				caseIndex = 0;
-				break;
-			case "2":
-				caseIndex = 1;
-				break;
-			default:
-
-		}
-		switch (caseIndex){
-			case 0:  //第一种情况
+		switch (s[0]){
+			case "1":  //第一种情况
 				Log.i("AdManager", "选择皮肤："+s[1]);
 				ForSdk.trackevent("SelecSkin_"+s[1]);
 				break;
 
-			case 1:  // 第二种情况
+			case "2":  // 第二种情况
 				Log.i("AdManager", "购买皮肤："+s[1]);
 				ForSdk.trackevent("BuySkin_"+s[1]);
 				break;
